@@ -20,12 +20,12 @@ public class ResetGamemodeCommand implements CommandExecutor {
     }
 
     @Override
-    public boolean onCommand(CommandSender sender, Command command, String s, String[] strings) {
+    public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
         // Without permission the command ends silently; returning true means no usage text is
         // shown either.
         if (!sender.hasPermission("gamemodereseter.use")) return true;
 
-        if (strings.length < 1) {
+        if (args.length < 1) {
             sender.sendMessage(ChatColor.RED + "Invalid command. Available commands:\n" +
                     "resetgamemode add <uuid> - Resets a players gamemode on login.\n" +
                     "resetgamemode list - Lists players pending reset.\n" +
@@ -35,13 +35,13 @@ public class ResetGamemodeCommand implements CommandExecutor {
 
         // Only the subcommand is lowercased. The UUID is parsed and printed with toString, so
         // stored entries are in the same form as getUniqueId().toString().
-        String subcommand = strings[0].toLowerCase();
+        String subcommand = args[0].toLowerCase();
 
         if (subcommand.equals("add")) {
             // A missing argument throws ArrayIndexOutOfBoundsException here, which gets the same
             // "Invalid UUID" reply.
             try {
-                UUID uuid = UUID.fromString(strings[1]);
+                UUID uuid = UUID.fromString(args[1]);
 
                 List<String> list = plugin.getConfig().getStringList("to-be-reset");
                 // Duplicates are checked against the saved config list, not the in-memory one.
@@ -80,7 +80,7 @@ public class ResetGamemodeCommand implements CommandExecutor {
 
         if (subcommand.equals("remove")) {
             try {
-                UUID uuid = UUID.fromString(strings[1]);
+                UUID uuid = UUID.fromString(args[1]);
 
                 // Presence is judged by the in-memory list; the config copy is then edited to
                 // match.
