@@ -2,8 +2,8 @@ package com.melnobex.gamemoderesetter.listeners;
 
 import com.melnobex.gamemoderesetter.GamemodeResetter;
 
-import java.sql.Date;
 import java.time.Instant;
+import java.util.Date;
 import java.util.List;
 import java.util.UUID;
 
